@@ -1,6 +1,7 @@
 import javax.annotation.Nonnull;
 import javax.security.auth.login.LoginException;
 
+import net.dv8tion.jda.api.JDA;
 import net.dv8tion.jda.api.JDABuilder;
 import net.dv8tion.jda.api.entities.TextChannel;
 import net.dv8tion.jda.api.events.message.MessageReceivedEvent;
@@ -18,19 +19,24 @@ public class disMCbot extends ListenerAdapter {
     private static final Logger logger = LogManager.getLogger(disMCbot.class);
 
 
-    public static void main(String[] args) throws LoginException {
+    public static void main(String[] args) throws LoginException, InterruptedException {
 
         logger.info("Starting Discord Comms...");
 
         // Create the JDA instance
         String token = "YOUR_BOT_TOKEN";
+        String channelId = "YOUR_CHANNEL_ID";
         JDABuilder builder = JDABuilder.createDefault(token);
 
         // Register the listener with the JDA instance
-        builder.addEventListeners(new disMCbot());
+        disMCbot bot = new disMCbot();
+        builder.addEventListeners(bot);
 
         // Build and login to JDA
-        builder.build();
+        JDA jda = builder.build().awaitReady();
+
+        // Hand the update channel to the listener
+        bot.setUpdateChannel(jda.getTextChannelById(channelId));
     }
 
     @Override
