@@ -6,6 +6,7 @@ import net.dv8tion.jda.api.JDABuilder;
 import net.dv8tion.jda.api.entities.TextChannel;
 import net.dv8tion.jda.api.events.message.MessageReceivedEvent;
 import net.dv8tion.jda.api.hooks.ListenerAdapter;
+import net.dv8tion.jda.api.requests.GatewayIntent;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -27,6 +28,7 @@ public class disMCbot extends ListenerAdapter {
         String token = "YOUR_BOT_TOKEN";
         String channelId = "YOUR_CHANNEL_ID";
         JDABuilder builder = JDABuilder.createDefault(token);
+        builder.enableIntents(GatewayIntent.MESSAGE_CONTENT);
 
         // Register the listener with the JDA instance
         disMCbot bot = new disMCbot();
